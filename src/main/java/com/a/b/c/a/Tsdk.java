@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Single shared channel adapter. mAppId comes from getParams, and mUid stays null until a login
  * with code 0 sets it. pay sends both values.
  */
-public class Tsdk extends c {
+public class Tsdk extends ChannelAdapter {
     private static Tsdk mInstance = null;
     private String mAppId;
     private String mAppKey;

@@ -93,7 +93,7 @@ public class TsdkTest {
         TWSDK.getInstance().onPause();
         TWSDK.getInstance().onDestroy();
 
-        assertEquals(List.of("onResult " + c.CODE_INIT_SUCCESS + " init success"), logs(TWSDK.TAG));
+        assertEquals(List.of("onResult " + ChannelAdapter.CODE_INIT_SUCCESS + " init success"), logs(TWSDK.TAG));
         assertEquals(List.of("create at position 4", "resume", "pause", "destroy"), logs(MzGameBarPlatform.TAG));
     }
 
@@ -115,14 +115,14 @@ public class TsdkTest {
         assertEquals(Util.getDeviceParams(game), login.getString("uuid"));
         assertEquals("a-1", login.getString("agent_id"));
         assertEquals("s-1", login.getString("site_id"));
-        assertEquals("onResult " + c.CODE_LOGIN_SUCCESS + " login success", host.get(1));
+        assertEquals("onResult " + ChannelAdapter.CODE_LOGIN_SUCCESS + " login success", host.get(1));
     }
 
     @Test
     public void paySignsOrderThenReportsBillingResult() throws Exception {
         signIn("u-9");
-        Object[][] codes = {{0, c.CODE_PAY_SUCCESS + " pay success"}, {2, c.CODE_PAY_CANCEL + " pay cancel"},
-                {7, c.CODE_PAY_FAIL + " pay fail"}};
+        Object[][] codes = {{0, ChannelAdapter.CODE_PAY_SUCCESS + " pay success"}, {2, ChannelAdapter.CODE_PAY_CANCEL + " pay cancel"},
+                {7, ChannelAdapter.CODE_PAY_FAIL + " pay fail"}};
         for (Object[] code : codes) {
             ShadowLog.clear();
             MzGameCenterPlatform.payCode = (Integer) code[0];
@@ -164,6 +164,6 @@ public class TsdkTest {
         sdk.logout();
         sdk.exit();
 
-        assertEquals(List.of("onResult " + c.CODE_LOGOUT_SUCCESS + " logout success"), logs(TWSDK.TAG));
+        assertEquals(List.of("onResult " + ChannelAdapter.CODE_LOGOUT_SUCCESS + " logout success"), logs(TWSDK.TAG));
     }
 }

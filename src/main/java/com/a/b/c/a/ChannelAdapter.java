@@ -6,7 +6,7 @@ import com.tanwan.game.sdk.TWSDK;
  * Base of the channel adapter. Each method hands one result to the host game SDK through
  * TWSDK.onResult, with the code below that names it.
  */
-public abstract class c {
+public abstract class ChannelAdapter {
     static final int CODE_INIT_SUCCESS = 1;
     static final int CODE_LOGIN_SUCCESS = 2;
     static final int CODE_LOGOUT_SUCCESS = 3;
