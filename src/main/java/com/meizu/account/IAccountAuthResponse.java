@@ -12,10 +12,10 @@ public interface IAccountAuthResponse extends IInterface {
     /**
      * Receiving side. onTransact is Binder's own, as no method of this interface is called.
      */
-    abstract class a extends Binder implements IAccountAuthResponse {
+    abstract class Stub extends Binder implements IAccountAuthResponse {
         private static final String DESCRIPTOR = "com.meizu.account.IAccountAuthResponse";
 
-        public a() {
+        public Stub() {
             // Registers this object under DESCRIPTOR, so queryLocalInterface in the same process
             // finds it.
             this.attachInterface(this, DESCRIPTOR);
@@ -25,7 +25,7 @@ public interface IAccountAuthResponse extends IInterface {
          * A null binder gives null. A same-process binder that already implements this interface
          * is returned directly. Anything else is wrapped in a Proxy.
          */
-        public static IAccountAuthResponse a(IBinder binder) {
+        public static IAccountAuthResponse asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }

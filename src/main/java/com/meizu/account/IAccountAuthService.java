@@ -84,7 +84,7 @@ public interface IAccountAuthService extends IInterface {
 
                     // The binder read here is the one Proxy wrote, which is null when the caller
                     // passed no response.
-                    this.requestLogin(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestLogin(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     // The no-exception status is written only after the method returns. Proxy's
                     // readException consumes it.
                     reply.writeNoException();
@@ -97,7 +97,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.requestPay(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestPay(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 3:
@@ -108,7 +108,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.requestExit(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestExit(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 4:
@@ -119,7 +119,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.init(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.init(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 5:
@@ -130,7 +130,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.requestAuthenticateID(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestAuthenticateID(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 6:
@@ -141,7 +141,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.requestLogout(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestLogout(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 7:
@@ -152,7 +152,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.requestGameInfo(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestGameInfo(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 8:
@@ -163,7 +163,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.requestGoActivity(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.requestGoActivity(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 9:
@@ -174,7 +174,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.setGameConfig(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.setGameConfig(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 10:
@@ -185,7 +185,7 @@ public interface IAccountAuthService extends IInterface {
                         bundle = null;
                     }
 
-                    this.onEventTrack(bundle, IAccountAuthResponse.a.a(data.readStrongBinder()));
+                    this.onEventTrack(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 // Answered without checking the interface token. The reply is the descriptor

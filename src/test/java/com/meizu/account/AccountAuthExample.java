@@ -92,7 +92,7 @@ public class AccountAuthExample {
     @Test
     public void run() throws Exception {
         IAccountAuthService caller = IAccountAuthService.Stub.asInterface(driverTo(new PrintingService()));
-        IAccountAuthResponse response = new IAccountAuthResponse.a() {
+        IAccountAuthResponse response = new IAccountAuthResponse.Stub() {
         };
         caller.init(bundle("version", "1.0"), response);
         caller.setGameConfig(bundle("orientation", "landscape"), response);

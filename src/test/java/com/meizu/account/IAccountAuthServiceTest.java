@@ -105,7 +105,7 @@ public class IAccountAuthServiceTest {
     public void eachCallCrossesTheParcelToItsMethod() throws Exception {
         Recorder service = new Recorder();
         IAccountAuthService caller = IAccountAuthService.Stub.asInterface(AccountAuthExample.driverTo(service));
-        IAccountAuthResponse response = new IAccountAuthResponse.a() {
+        IAccountAuthResponse response = new IAccountAuthResponse.Stub() {
         };
         for (Map.Entry<String, Call> call : CALLS.entrySet()) {
             Bundle bundle = new Bundle();
@@ -131,7 +131,7 @@ public class IAccountAuthServiceTest {
         assertThrows(IllegalStateException.class, () -> IAccountAuthService.Stub.setDefaultImpl(new Recorder()));
 
         IAccountAuthService caller = IAccountAuthService.Stub.asInterface(new Binder());
-        IAccountAuthResponse response = new IAccountAuthResponse.a() {
+        IAccountAuthResponse response = new IAccountAuthResponse.Stub() {
         };
         for (Map.Entry<String, Call> call : CALLS.entrySet()) {
             Bundle bundle = new Bundle();
