@@ -25,9 +25,8 @@ public interface IAccountAuthService extends IInterface {
          */
         private static final String DESCRIPTOR = "com.meizu.account.IAccountAuthService";
         /**
-         * These codes are part of the wire protocol. onTransact and Proxy use the literals 1 to 10
-         * instead of these constants, so renumbering a constant alone changes nothing on the wire.
-         * The constant, the case label and the transact argument must change together.
+         * These codes are part of the wire protocol. onTransact and Proxy both use them, so
+         * renumbering one breaks calls between peers built before and after the change.
          */
         static final int TRANSACTION_init = 4;
         static final int TRANSACTION_onEventTrack = 10;
@@ -72,7 +71,7 @@ public interface IAccountAuthService extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean result = true;
             switch (code) {
-                case 1:
+                case TRANSACTION_requestLogin:
                     data.enforceInterface(DESCRIPTOR);
                     Bundle bundle;
                     // A marker of 0 means a null bundle. Any other value means a Bundle follows.
@@ -89,7 +88,7 @@ public interface IAccountAuthService extends IInterface {
                     // readException consumes it.
                     reply.writeNoException();
                     break;
-                case 2:
+                case TRANSACTION_requestPay:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -100,7 +99,7 @@ public interface IAccountAuthService extends IInterface {
                     this.requestPay(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 3:
+                case TRANSACTION_requestExit:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -111,7 +110,7 @@ public interface IAccountAuthService extends IInterface {
                     this.requestExit(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 4:
+                case TRANSACTION_init:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -122,7 +121,7 @@ public interface IAccountAuthService extends IInterface {
                     this.init(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 5:
+                case TRANSACTION_requestAuthenticateID:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -133,7 +132,7 @@ public interface IAccountAuthService extends IInterface {
                     this.requestAuthenticateID(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 6:
+                case TRANSACTION_requestLogout:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -144,7 +143,7 @@ public interface IAccountAuthService extends IInterface {
                     this.requestLogout(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 7:
+                case TRANSACTION_requestGameInfo:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -155,7 +154,7 @@ public interface IAccountAuthService extends IInterface {
                     this.requestGameInfo(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 8:
+                case TRANSACTION_requestGoActivity:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -166,7 +165,7 @@ public interface IAccountAuthService extends IInterface {
                     this.requestGoActivity(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 9:
+                case TRANSACTION_setGameConfig:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -177,7 +176,7 @@ public interface IAccountAuthService extends IInterface {
                     this.setGameConfig(bundle, IAccountAuthResponse.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
-                case 10:
+                case TRANSACTION_onEventTrack:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         bundle = android.os.Bundle.CREATOR.createFromParcel(data);
@@ -190,7 +189,7 @@ public interface IAccountAuthService extends IInterface {
                     break;
                 // Answered without checking the interface token. The reply is the descriptor
                 // string.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     break;
                 default:
@@ -268,7 +267,7 @@ public interface IAccountAuthService extends IInterface {
                     data.writeStrongBinder(binder);
                     // If transact returns false and a default implementation is set, the call goes
                     // there with the original arguments and the reply is never read.
-                    if (!this.remote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestLogin, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestLogin(bundle, response);
                         return;
                     }
@@ -307,7 +306,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestPay, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestPay(bundle, response);
                         return;
                     }
@@ -344,7 +343,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestExit, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestExit(bundle, response);
                         return;
                     }
@@ -381,7 +380,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(4, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_init, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().init(bundle, response);
                         return;
                     }
@@ -418,7 +417,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestAuthenticateID, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestAuthenticateID(bundle, response);
                         return;
                     }
@@ -455,7 +454,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestLogout, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestLogout(bundle, response);
                         return;
                     }
@@ -492,7 +491,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestGameInfo, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestGameInfo(bundle, response);
                         return;
                     }
@@ -529,7 +528,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(8, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_requestGoActivity, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().requestGoActivity(bundle, response);
                         return;
                     }
@@ -566,7 +565,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(9, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_setGameConfig, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setGameConfig(bundle, response);
                         return;
                     }
@@ -603,7 +602,7 @@ public interface IAccountAuthService extends IInterface {
                     }
 
                     data.writeStrongBinder(binder);
-                    if (!this.remote.transact(10, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(Stub.TRANSACTION_onEventTrack, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onEventTrack(bundle, response);
                         return;
                     }
