@@ -76,7 +76,7 @@ public interface IAccountAuthService extends IInterface {
                     Bundle bundle;
                     // A marker of 0 means a null bundle. Any other value means a Bundle follows.
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -91,7 +91,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_requestPay:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -102,7 +102,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_requestExit:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -113,7 +113,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_init:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -124,7 +124,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_requestAuthenticateID:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -135,7 +135,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_requestLogout:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -146,7 +146,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_requestGameInfo:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -157,7 +157,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_requestGoActivity:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -168,7 +168,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_setGameConfig:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -179,7 +179,7 @@ public interface IAccountAuthService extends IInterface {
                 case TRANSACTION_onEventTrack:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        bundle = android.os.Bundle.CREATOR.createFromParcel(data);
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         bundle = null;
                     }
@@ -630,9 +630,9 @@ public interface IAccountAuthService extends IInterface {
 
     void requestExit(Bundle bundle, IAccountAuthResponse response) throws RemoteException;
 
-    public void requestGameInfo(Bundle bundle, IAccountAuthResponse response) throws RemoteException;
+    void requestGameInfo(Bundle bundle, IAccountAuthResponse response) throws RemoteException;
 
-    public void requestGoActivity(Bundle bundle, IAccountAuthResponse response) throws RemoteException;
+    void requestGoActivity(Bundle bundle, IAccountAuthResponse response) throws RemoteException;
 
     void requestLogin(Bundle bundle, IAccountAuthResponse response) throws RemoteException;
 
