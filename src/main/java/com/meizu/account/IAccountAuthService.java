@@ -208,17 +208,12 @@ public interface IAccountAuthService extends IInterface {
         public static boolean setDefaultImpl(IAccountAuthService impl) {
             if (Proxy.defaultImpl != null) {
                 throw new IllegalStateException("setDefaultImpl() called twice");
-            } else {
-                boolean result;
-                if (impl != null) {
-                    Proxy.defaultImpl = impl;
-                    result = true;
-                } else {
-                    result = false;
-                }
-
-                return result;
             }
+            if (impl != null) {
+                Proxy.defaultImpl = impl;
+                return true;
+            }
+            return false;
         }
 
         public static IAccountAuthService getDefaultImpl() {
